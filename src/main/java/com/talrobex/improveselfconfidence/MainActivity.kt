@@ -2,6 +2,7 @@ package com.talrobex.improveselfconfidence
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -47,12 +48,15 @@ class MainActivity : AppCompatActivity() {
                 R.id.Rate_talrobex -> {
                     val toast = Toast.makeText(this, "Thanks for Rating.", Toast.LENGTH_SHORT)
                     toast.show()
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(rateapps)
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse(rateapps)
+                            )
                         )
-                    )
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 R.id.about_talrobex -> {
                     val mBuilder = AlertDialog.Builder(this)
@@ -62,12 +66,15 @@ class MainActivity : AppCompatActivity() {
                     mBuilder.setNeutralButton(R.string.alert) { _, _ ->
                         val toast = Toast.makeText(this, "Thanks for Comment", Toast.LENGTH_SHORT)
                         toast.show()
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + "com.talrobex.improveselfconfidence")
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=" + "com.talrobex.improveselfconfidence")
+                                )
                             )
-                        )
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                     mBuilder.show()
                 }
@@ -134,7 +141,10 @@ class MainActivity : AppCompatActivity() {
             } else if (id1 == R.id.talrobex_Update) {
                 val toast = Toast.makeText(this, "Thanks for checking update!", Toast.LENGTH_LONG)
                 toast.show()
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.talrobex.improveselfconfidence")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.talrobex.improveselfconfidence")))
+                } catch (e: ActivityNotFoundException) {
+                }
 
             } else if (id1 == R.id.talrobex_Policy) {
                 val mBuilders = AlertDialog.Builder(this@MainActivity)

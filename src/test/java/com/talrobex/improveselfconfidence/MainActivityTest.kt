@@ -109,6 +109,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun storeLinksWithoutAStoreAppKeepTheScreen() {
+        shadowOf(activity.application).checkActivities(true)
+        bottom(R.id.Rate_talrobex)
+        nav(R.id.talrobex_Update)
+        bottom(R.id.about_talrobex)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aboutDialogCommentsOnTheStorePage() {
         bottom(R.id.about_talrobex)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
