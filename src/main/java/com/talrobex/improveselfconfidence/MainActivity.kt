@@ -31,9 +31,8 @@ class MainActivity : AppCompatActivity() {
      */
     private var exit=false
     @SuppressLint("ShowToast")
-    override fun
-            onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // This needs an action bar from the theme. With a NoActionBar theme, supportActionBar is
         // null and the !! throws.
@@ -42,8 +41,8 @@ class MainActivity : AppCompatActivity() {
         // The ad loading is started before any views are set up, so it runs even before the list
         // is populated.
         AdsManager.load(this)
-        val feerty = findViewById<BottomNavigationView>(R.id.new_menu)
-        feerty.setOnNavigationItemSelectedListener { item ->
+        val bottomMenu = findViewById<BottomNavigationView>(R.id.new_menu)
+        bottomMenu.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.Rate_talrobex -> {
                     val toast = Toast.makeText(this, "Thanks for Rating.", Toast.LENGTH_SHORT)
@@ -128,12 +127,12 @@ class MainActivity : AppCompatActivity() {
         // syncState runs here at the end of setup. If it is skipped, the home icon does not match
         // the drawer until the drawer first moves.
         abdToggle!!.syncState()
-        val feert1 = findViewById<NavigationView>(R.id.newnavigation_menu)
-        nView = feert1
+        val navigationView = findViewById<NavigationView>(R.id.newnavigation_menu)
+        nView = navigationView
         // The drawer listener handles Home, Update, Policy, Share and Send. Home, Share and Send
         // close the drawer afterwards. Update and Policy leave it open behind the store page or
         // dialog.
-        feert1!!.setNavigationItemSelectedListener { item ->
+        navigationView.setNavigationItemSelectedListener { item ->
             val id1 = item.itemId
             if (id1 == R.id.talrobex_Home) {
                 dwLayout!!.closeDrawer(GravityCompat.START)
