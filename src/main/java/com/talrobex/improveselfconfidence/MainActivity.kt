@@ -103,14 +103,13 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
                 R.id.Share_talrobex -> {
-                    val new1 = Intent(Intent.ACTION_SEND)
-                    new1.type = "text/plain"
-                    val appsnew = shareapps
-                    new1.putExtra(Intent.EXTRA_SUBJECT, "Ferty App Store")
-                    new1.putExtra(Intent.EXTRA_TEXT, appsnew)
+                    val shareIntent = Intent(Intent.ACTION_SEND)
+                    shareIntent.type = "text/plain"
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Ferty App Store")
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareapps)
                     // The chooser lets the user pick the receiving app each time. The shared text
                     // is the store URI held in shareapps.
-                    startActivity(Intent.createChooser(new1, "Share Via"))
+                    startActivity(Intent.createChooser(shareIntent, "Share Via"))
                 }
             }
             // Returning true marks every bottom item as selected, including items that only open a
@@ -152,20 +151,18 @@ class MainActivity : AppCompatActivity() {
             } else if (id1 == R.id.talrobex_Share) {
                 // Share and Send build the same plain-text intent with the store URI. Only the
                 // subject line differs.
-                val ma = Intent(Intent.ACTION_SEND)
-                ma.type = "text/plain"
-                val shareapp = "market://details?id=com.talrobex.improveselfconfidence"
-                ma.putExtra(Intent.EXTRA_SUBJECT, "Ferty App Store")
-                ma.putExtra(Intent.EXTRA_TEXT, shareapp)
-                startActivity(Intent.createChooser(ma, "Share Via"))
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Ferty App Store")
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "market://details?id=com.talrobex.improveselfconfidence")
+                startActivity(Intent.createChooser(shareIntent, "Share Via"))
                 dwLayout!!.closeDrawer(GravityCompat.START)
             } else if (id1 == R.id.talrobex_Send) {
-                val ma1 = Intent(Intent.ACTION_SEND)
-                ma1.type = "text/plain"
-                val sendapp = "market://details?id=com.talrobex.improveselfconfidence"
-                ma1.putExtra(Intent.EXTRA_SUBJECT, "visit Ferty App Store")
-                ma1.putExtra(Intent.EXTRA_TEXT, sendapp)
-                startActivity(Intent.createChooser(ma1, "Share Via"))
+                val sendIntent = Intent(Intent.ACTION_SEND)
+                sendIntent.type = "text/plain"
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "visit Ferty App Store")
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "market://details?id=com.talrobex.improveselfconfidence")
+                startActivity(Intent.createChooser(sendIntent, "Share Via"))
                 dwLayout!!.closeDrawer(GravityCompat.START)
             }
             // Returning true for every id, including unmatched ones, marks the tapped drawer item
