@@ -92,12 +92,12 @@ class MainActivity : AppCompatActivity() {
                         dilog.show()
                         // The views are looked up after show(), once the content view is attached.
                         // These ids must exist in appexit or the listener calls below throw.
-                        val buttonc = dilog.findViewById<CardView>(R.id.btn_cansel)
-                        val buttone = dilog.findViewById<CardView>(R.id.btn_exit)
-                        buttone.setOnClickListener {
+                        val cancelButton = dilog.findViewById<CardView>(R.id.btn_cansel)
+                        val exitButton = dilog.findViewById<CardView>(R.id.btn_exit)
+                        exitButton.setOnClickListener {
                             finish()
                         }
-                        buttonc.setOnClickListener {
+                        cancelButton.setOnClickListener {
                             dilog.dismiss()
                         }
                     }
@@ -442,12 +442,12 @@ class MainActivity : AppCompatActivity() {
                 // The user must choose one of the two cards.
                 dilog.setCancelable(false)
                 dilog.show()
-                val buttone = dilog.findViewById<CardView>(R.id.btn_exit)
-                val buttonc = dilog.findViewById<CardView>(R.id.btn_cansel)
-                buttone.setOnClickListener {
+                val exitButton = dilog.findViewById<CardView>(R.id.btn_exit)
+                val cancelButton = dilog.findViewById<CardView>(R.id.btn_cansel)
+                exitButton.setOnClickListener {
                     finish()
                 }
-                buttonc.setOnClickListener {
+                cancelButton.setOnClickListener {
                     dilog.dismiss()
                 }
             }
