@@ -79,26 +79,26 @@ class MainActivity : AppCompatActivity() {
                 }
                 R.id.Exit_talrobex -> {
                     if(!exit){
-                        val dilog= Dialog(this@MainActivity)
-                        dilog.setContentView(R.layout.appexit)
+                        val dialog= Dialog(this@MainActivity)
+                        dialog.setContentView(R.layout.appexit)
                         // Because the dialog is not cancelable, it can only be closed through
                         // btn_exit (which finishes the activity) or btn_cansel (which dismisses
                         // the dialog).
-                        dilog.setCancelable(false)
-                        val window:Window=dilog.window!!
+                        dialog.setCancelable(false)
+                        val window:Window=dialog.window!!
                         // The transparent window background lets the rounded card layout show,
                         // instead of the dialog's default rectangular frame.
                         window.setBackgroundDrawable((ColorDrawable(Color.TRANSPARENT)))
-                        dilog.show()
+                        dialog.show()
                         // The views are looked up after show(), once the content view is attached.
                         // These ids must exist in appexit or the listener calls below throw.
-                        val cancelButton = dilog.findViewById<CardView>(R.id.btn_cansel)
-                        val exitButton = dilog.findViewById<CardView>(R.id.btn_exit)
+                        val cancelButton = dialog.findViewById<CardView>(R.id.btn_cansel)
+                        val exitButton = dialog.findViewById<CardView>(R.id.btn_exit)
                         exitButton.setOnClickListener {
                             finish()
                         }
                         cancelButton.setOnClickListener {
-                            dilog.dismiss()
+                            dialog.dismiss()
                         }
                     }
                 }
@@ -434,21 +434,21 @@ class MainActivity : AppCompatActivity() {
             // use the appexit layout with btn_exit and btn_cansel, or findViewById returns null
             // and setting the click listener fails.
             if(!exit){
-                val dilog= Dialog(this@MainActivity)
-                dilog.setContentView(R.layout.appexit)
-                val window:Window=dilog.window!!
+                val dialog= Dialog(this@MainActivity)
+                dialog.setContentView(R.layout.appexit)
+                val window:Window=dialog.window!!
                 window.setBackgroundDrawable((ColorDrawable(Color.TRANSPARENT)))
                 // Because the dialog is not cancelable, back and outside taps do not dismiss it.
                 // The user must choose one of the two cards.
-                dilog.setCancelable(false)
-                dilog.show()
-                val exitButton = dilog.findViewById<CardView>(R.id.btn_exit)
-                val cancelButton = dilog.findViewById<CardView>(R.id.btn_cansel)
+                dialog.setCancelable(false)
+                dialog.show()
+                val exitButton = dialog.findViewById<CardView>(R.id.btn_exit)
+                val cancelButton = dialog.findViewById<CardView>(R.id.btn_cansel)
                 exitButton.setOnClickListener {
                     finish()
                 }
                 cancelButton.setOnClickListener {
-                    dilog.dismiss()
+                    dialog.dismiss()
                 }
             }
         }
